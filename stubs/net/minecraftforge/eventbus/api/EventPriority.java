@@ -1,0 +1,6 @@
+// Stand-in for Forge 47, not Forge: only what Custom Health HUD and its host call.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    NORMAL
+}
