@@ -10,16 +10,16 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.BeforeAll;
 
-/** Each test starts in a game directory without config files, and reads what the game draws. */
+/** Each test class starts in a game directory without config files, and reads what the game draws. */
 public abstract class GameTest {
     public interface GameAction {
         void run() throws Exception;
     }
 
-    @BeforeEach
-    void clearConfig() throws IOException {
+    @BeforeAll
+    static void clearConfig() throws IOException {
         Path config = Path.of("config");
         if (Files.exists(config)) {
             try (Stream<Path> files = Files.walk(config)) {
