@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         /** sender is the player who sent it to the server, null for what reaches the client. */
         public Context(ServerPlayer sender) {
@@ -22,8 +21,8 @@ public class NetworkEvent {
             return sender;
         }
 
+        /** Nothing waits on it: the stand-in handles each message as it arrives. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

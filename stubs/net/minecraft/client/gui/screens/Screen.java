@@ -7,14 +7,12 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
     protected Minecraft f_96541_;
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
