@@ -1,6 +1,7 @@
 package net.symevio.customhealthhud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,5 +17,16 @@ class CustomHealthHudModTest extends GameTest {
 
         assertEquals(42, HudConfig.getInstance().heartX);
         assertEquals(false, HudConfig.getInstance().showFood);
+    }
+
+    @Test
+    void anEmptyOrMalformedHudConfigDoesNotStopLoading() throws Exception {
+        for (String content : new String[] {"", "{\"heartX\": "}) {
+            write("config/customhud.json", content);
+
+            RunClient.start();
+
+            assertNotNull(HudConfig.getInstance());
+        }
     }
 }

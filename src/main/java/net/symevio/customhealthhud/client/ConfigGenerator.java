@@ -120,10 +120,10 @@ public class ConfigGenerator {
             };
             
             Object[] defaultValues = {
-                true, true, "bottom_center", 0, -10,
-                "bottom_center", 0, -30, 255, 85, 85,
+                true, true, "bottom_center", 0, -40,
+                "bottom_center", 0, -60, 255, 85, 85,
                 85, 255, 85, true, true,
-                8, true, true, 6.0,
+                15, true, true, 6.0,
                 0.8, 0.3, 0.4
             };
             

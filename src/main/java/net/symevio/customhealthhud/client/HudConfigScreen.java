@@ -382,7 +382,8 @@ public class HudConfigScreen extends Screen {
         for (int i = 0; i < 9; i++) {
             int slotX = hotbarX + i * (slotSize + 1);
 
-            int baseColorARGB = 0xFF8B8B8B;
+            int baseColorARGB = 0xFF000000 | (0x8B * tempConfig.hotbarColorR / 255) << 16
+                    | (0x8B * tempConfig.hotbarColorG / 255) << 8 | 0x8B * tempConfig.hotbarColorB / 255;
             fillRect(pose, slotX, hotbarY, slotSize, slotSize, baseColorARGB);
 
             fillRect(pose, slotX, hotbarY, slotSize, 1, 0xFF555555);

@@ -2,6 +2,7 @@ package net.symevio.customhealthhud.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -60,8 +61,9 @@ public class HudConfig {
         File configFile = new File(Minecraft.m_91087_().f_91069_, "config/customhud.json");
         if (configFile.exists()) {
             try (FileReader reader = new FileReader(configFile)) {
-                INSTANCE = GSON.fromJson(reader, HudConfig.class);
-            } catch (IOException e) {
+                HudConfig loaded = GSON.fromJson(reader, HudConfig.class);
+                if (loaded != null) INSTANCE = loaded;
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }

@@ -53,7 +53,7 @@ class ConfigGeneratorTest extends GameTest {
         assertEquals(7, config.get("healthX").getAsInt());
         assertEquals(1, config.get("healthColorR").getAsInt());
         assertEquals(false, config.get("showExperience").getAsBoolean());
-        assertEquals(-10, config.get("healthY").getAsInt());
+        assertEquals(-40, config.get("healthY").getAsInt());
     }
 
     @Test

@@ -20,7 +20,7 @@ import net.symevio.customhealthhud.GameTest;
 
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class OverlayConfigFileTest extends GameTest {
-    static final String FIRST_HEART = "blit minecraft:textures/gui/icons.png x=%d y=530 u=16 v=0 colour=0.00,0.33,0.33,1.00";
+    static final String FIRST_HEART = "blit minecraft:textures/gui/icons.png x=%d y=500 u=16 v=0 colour=0.00,0.33,0.33,1.00";
 
     @BeforeAll
     static void loadWithAnInvalidFile() throws Exception {
@@ -38,8 +38,8 @@ class OverlayConfigFileTest extends GameTest {
     void anInvalidFileIsRepairedAndLoadedAndThePresetsWritten() throws Exception {
         assertTrue(ConfigGenerator.isConfigValid());
         assertTrue(read(ConfigGeneratorTest.FILE).contains("\"healthColorR\": 0"));
-        // the added fields: heartSpacing 8, healthY -10
-        assertEquals(String.format(FIRST_HEART, 480 - 40 + 5), firstHeart());
+        // the added fields: heartSpacing 15, healthY -40
+        assertEquals(String.format(FIRST_HEART, 480 - 75 + 5), firstHeart());
         String[] presets = new File("config/customhealthhud_presets").list();
         Arrays.sort(presets);
         assertEquals(List.of("bottom_left.json", "center_right.json", "top_center.json"), List.of(presets));
@@ -50,10 +50,10 @@ class OverlayConfigFileTest extends GameTest {
     void aChangedFileIsPickedUpAtMostEveryFiveSeconds() throws Exception {
         firstHeart();
         write(ConfigGeneratorTest.FILE, read(ConfigGeneratorTest.FILE).replace("\"healthX\": 5", "\"healthX\": 100"));
-        assertEquals(String.format(FIRST_HEART, 445), firstHeart());
+        assertEquals(String.format(FIRST_HEART, 410), firstHeart());
 
         Thread.sleep(5100);
         new File(ConfigGeneratorTest.FILE).setLastModified(System.currentTimeMillis());
-        assertEquals(String.format(FIRST_HEART, 540), firstHeart());
+        assertEquals(String.format(FIRST_HEART, 505), firstHeart());
     }
 }
