@@ -307,10 +307,9 @@ public class CustomHealthOverlay {
                 }
             }
             
-            int heartIndex = i;
-            boolean drawFullHeart = heartIndex < (int) (health / 2.0f);
-            boolean drawHalfHeart = heartIndex == (int) (health / 2.0f) && (health % 2.0f) != 0.0f;
-            boolean drawAbsorption = config.enableAbsorption && heartIndex >= (int) Math.ceil(maxHealth / 2.0f) && heartIndex < (int) Math.ceil((maxHealth + absorption) / 2.0f);
+            boolean drawFullHeart = i < (int) (health / 2.0f);
+            boolean drawHalfHeart = i == (int) (health / 2.0f) && (health % 2.0f) != 0.0f;
+            boolean drawAbsorption = config.enableAbsorption && i >= (int) Math.ceil(maxHealth / 2.0f) && i < (int) Math.ceil((maxHealth + absorption) / 2.0f);
             
             float alpha = config.enableDamageFlash && isTakingDamage ? 0.6f + (float) Math.sin(minecraft.f_91065_.m_93079_() * 0.5) * 0.2f : 1.0f;
             
@@ -329,8 +328,8 @@ public class CustomHealthOverlay {
             if (drawAbsorption) {
                 RenderSystem.setShaderColor(1.0f, 0.8f, 0.0f, alpha);
                 
-                boolean absorbFull = heartIndex < (int) ((maxHealth + absorption) / 2.0f);
-                boolean absorbHalf = heartIndex == (int) ((maxHealth + absorption) / 2.0f) && ((maxHealth + absorption) % 2.0f) != 0.0f;
+                boolean absorbFull = i < (int) ((maxHealth + absorption) / 2.0f);
+                boolean absorbHalf = i == (int) ((maxHealth + absorption) / 2.0f) && ((maxHealth + absorption) % 2.0f) != 0.0f;
                 
                 if (absorbFull) {
                     guiGraphics.m_280218_(GUI_ICONS, heartX, heartY, 160, heartBgV, 9, 9);
