@@ -12,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(Dist.CLIENT)
 public class ExperienceLevelOverlay {
 	@SubscribeEvent(priority = EventPriority.NORMAL)
-	public static void eventHandler(RenderGuiEvent.Pre event) {
+	public static void renderExperienceLevel(RenderGuiEvent.Pre event) {
 		int w = event.getWindow().m_85445_();
 		int h = event.getWindow().m_85446_();
 		LocalPlayer player = Minecraft.m_91087_().f_91074_;
@@ -22,11 +22,11 @@ public class ExperienceLevelOverlay {
 			int x = w / 2 - Minecraft.m_91087_().f_91062_.m_92895_(levelText) / 2;
 			int y = h - 49;
 			// black outline drawn at one-pixel offsets, then the coloured text on top
-			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x + 1, y, -16777216, false);
-			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x - 1, y, -16777216, false);
-			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x, y + 1, -16777216, false);
-			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x, y - 1, -16777216, false);
-			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x, y, -14572907, false);
+			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x + 1, y, 0xFF000000, false);
+			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x - 1, y, 0xFF000000, false);
+			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x, y + 1, 0xFF000000, false);
+			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x, y - 1, 0xFF000000, false);
+			event.getGuiGraphics().m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237113_(levelText), x, y, 0xFF21A295, false);
 		}
 	}
 }
